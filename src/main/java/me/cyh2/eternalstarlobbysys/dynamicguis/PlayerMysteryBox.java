@@ -1,0 +1,96 @@
+package me.cyh2.eternalstarlobbysys.dynamicguis;
+
+import me.cyh2.eternalstarlobbysys.hikaricpmysql.MysteryBoxData;
+import me.cyh2.eternalstarlobbysys.mysterybox.MysteryBox;
+import me.cyh2.eternalstarlobbysys.utils.TextUtils;
+import me.cyh2.eternalstarlobbysys.utils.Variable;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+/**
+ * A page has 45 slots: 0–35 (4 rows of 9) for boxes and a bottom row with the frame, previous
+ * arrow at 38 and next arrow at 42.
+ */
+public class PlayerMysteryBox extends Variable {
+    private static final ItemStack frame;
+    private static final ItemStack previousPage;
+    private static final ItemStack nextPage;
+    static {
+        // Shared templates. The arrows are copied before their amount changes, so the templates
+        // keep amount 1.
+        frame = new ItemStack(Material.GREEN_STAINED_GLASS_PANE);
+        previousPage = new ItemStack(Material.RED_STAINED_GLASS);
+        nextPage = new ItemStack(Material.BLUE_STAINED_GLASS);
+        ItemMeta meta = frame.getItemMeta();
+        meta.setDisplayName(TextUtils.ReColor("&b&l我是边框"));
+        meta.setCustomModelData(10000);
+        frame.setItemMeta(meta);
+        meta = previousPage.getItemMeta();
+        meta.setDisplayName(TextUtils.ReColor("&b上一页"));
+        meta.setCustomModelData(10001);
+        previousPage.setItemMeta(meta);
+        meta = nextPage.getItemMeta();
+        meta.setDisplayName(TextUtils.ReColor("&b下一页"));
+        meta.setCustomModelData(10002);
+        nextPage.setItemMeta(meta);
+
+    }
+    public static Inventory get(Player p, int page){
+        Inventory re = Bukkit.createInventory(null, 45, TextUtils.ReColor("&f&ka&r&b&l神秘箱&r&f&ka&r"));
+            // Converts to a zero-based page. Each box type's count is reduced by page × 36, e.g.
+            // page 2 with 50 boxes leaves 14.
+            page--;
+            int[] E = new int[]{0};
+            int[] all = new int[]{0};
+            boolean[] isGUIEnd = new boolean[]{false};
+            int Page = page;
+            MysteryBoxes.keySet().forEach((key)->{
+                MysteryBox box = MysteryBoxes.get(key);
+                int boxes = MysteryBoxData.getPlayerMysteryBox(p, box) - Page * 4 * 9;
+                int r = 0;
+                // Sums what remains across all types; types with too few boxes add negative
+                // amounts. The next arrow appears only when the sum exceeds 36.
+                all[0] = all[0] + boxes;
+                for (int o = 0; o < boxes; o++) {
+                    int i = E[0]+o;
+                    // Stops a type at slot 36, so boxes never cover the control row.
+                    if (i < 36 && i >= 0) {
+                        re.setItem(i, box.getBox());
+                        r = o;
+                    }else {
+                        break;
+                    }
+                }
+                E[0] = r;
+            });
+        if (all[0] <= 36) {
+            isGUIEnd[0] = true;
+                }
+        if (page > 0) {
+            ItemStack previousPage1 = new ItemStack(previousPage);
+            // On page 3, page is 2: the previous arrow has amount 2 and the next arrow amount 3.
+            previousPage1.setAmount(page);
+            re.setItem(38, previousPage1);
+        }
+        if (!isGUIEnd[0]) {
+            ItemStack nextPage1 = new ItemStack(nextPage);
+            nextPage1.setAmount(page+1);
+            re.setItem(42, nextPage1);
+            }
+            // The frame fills the bottom row except 38 and 42, which stay empty when there is no
+            // arrow.
+            re.setItem(36, frame);
+            re.setItem(37, frame);
+            re.setItem(39, frame);
+            re.setItem(40, frame);
+            re.setItem(41, frame);
+            re.setItem(43, frame);
+            re.setItem(44, frame);
+        return re;
+    }
+}

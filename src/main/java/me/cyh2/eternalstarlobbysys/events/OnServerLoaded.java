@@ -1,0 +1,14 @@
+package me.cyh2.eternalstarlobbysys.events;
+
+import me.cyh2.eternalstarlobbysys.utils.entity.MysteryBox;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.server.ServerLoadEvent;
+
+public class OnServerLoaded implements Listener {
+    @EventHandler
+    public void serverLoaded(ServerLoadEvent event){
+        MysteryBox.spawnMysteryBoxes();
+    }
+}
