@@ -16,6 +16,7 @@ import me.cyh2.eternalstarlobbysys.commands.PlayerProfiles;
 import me.cyh2.eternalstarlobbysys.commands.TitleTest;
 import me.cyh2.eternalstarlobbysys.commands.pluginManager;
 import me.cyh2.eternalstarlobbysys.commands.toWorld;
+import me.cyh2.eternalstarlobbysys.dynamicguis.ReSaveResource;
 import me.cyh2.eternalstarlobbysys.events.OnBlock;
 import me.cyh2.eternalstarlobbysys.events.OnEntityClick;
 import me.cyh2.eternalstarlobbysys.events.OnGUIClick;
@@ -133,6 +134,7 @@ public final class EternalStar_LobbySys extends JavaPlugin implements PluginMess
         getCommand("pluginManager").setExecutor(new pluginManager());
         getCommand("item-utils").setExecutor(new ItemUtils());
         getCommand("player-profiles").setExecutor(new PlayerProfiles());
+        getCommand("resaveresource").setExecutor(new ReSaveResource());
         getCommand("EternalStar-LobbySYS").setTabCompleter(new MainCommandsTabCompleter());
         getCommand("ESLS").setTabCompleter(new MainCommandsTabCompleter());
         getCommand("get-item").setTabCompleter(new GetItemTabCompleter());

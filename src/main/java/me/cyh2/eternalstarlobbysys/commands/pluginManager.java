@@ -52,7 +52,13 @@ public class pluginManager implements CommandExecutor {
                     }
                 }
                 if (args[0].equals("reload")) {
-                    Bukkit.getPluginManager().getPlugin(args[1]);
+                    Plugin plugin = Bukkit.getPluginManager().getPlugin(args[1]);
+                    if (plugin != null) {
+                        Bukkit.getPluginManager().disablePlugin(plugin);
+                        Bukkit.getPluginManager().enablePlugin(plugin);
+                    } else {
+                        commandSender.sendMessage(Component.text(TextUtils.ReColor(EternalStar_LobbySys.PluginName + " &f您要重载的插件不存在或者已经卸载了哦~")));
+                    }
                 }
                 // Runs after the plain unload branch, so unloading this plugin with "safe" still
                 // sends the refusal message first.

@@ -1,0 +1,5 @@
+// Stand-in for the Paper server API (stubs/): a small in-memory replacement, not the real server.
+package org.bukkit.event;
+
+public interface Listener {
+}
