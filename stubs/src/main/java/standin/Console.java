@@ -120,8 +120,8 @@ public final class Console {
 
     /** Handles one console line; false for stop. */
     public static boolean handle(String line) {
-        line = line.strip();
-        if (line.isEmpty()) {
+        line = line.stripLeading();
+        if (line.isBlank()) {
             return true;
         }
         if (line.startsWith("/")) {

@@ -40,9 +40,9 @@ public class PlayerSettingsGUI extends Variable {
                 if (MenuConfig.get("PlayerSettingsMenuConfig").get(key + ".EVENT.E1.PlayerTimeSet") != null) {
                     long PlayerTimeSet = PlayerSettings.getPlayerTimeSet(player);
                     Map<String, ItemStack> TimeSetItems = get.getItem();
-                    // Slot getPos(1) shows E1 with "this.list-set" replaced by the stored time
-                    // value.
-                    re.setItem(get.getPos(1), get.RePlaceItemName(TimeSetItems.get("E1"), "this.list-set", String.valueOf(PlayerTimeSet)));
+                    // Slot getPos(1) shows a copy of E1 with "this.list-set" replaced by the stored
+                    // time value; RePlaceItemName changes the stack it is given.
+                    re.setItem(get.getPos(1), get.RePlaceItemName(new ItemStack(TimeSetItems.get("E1")), "this.list-set", String.valueOf(PlayerTimeSet)));
                     // size/2 assumes one NE entry per E entry, NE1 included. E1–E4 with NE1–NE4 is
                     // 8 entries, filling NE2–NE4 as unselected options.
                     for (int i = 2; i <= TimeSetItems.size()/2; i++) {
@@ -64,7 +64,7 @@ public class PlayerSettingsGUI extends Variable {
                     Map<String, ItemStack> MoveSpeedItems = get.getItem();
                     // Speed options are placed by looking up each E item's position instead of
                     // numbered positions.
-                    re.setItem(get.getPos(1), get.RePlaceItemName(MoveSpeedItems.get("E1"), "this.list-set", String.valueOf(PlayerMoveSpeed)));
+                    re.setItem(get.getPos(1), get.RePlaceItemName(new ItemStack(MoveSpeedItems.get("E1")), "this.list-set", String.valueOf(PlayerMoveSpeed)));
                     for (int i = 2; i <= MoveSpeedItems.size()/2; i++) {
                         re.setItem(get.getPos(MoveSpeedItems.get("E" + i)), MoveSpeedItems.get("NE" + i));
                     }

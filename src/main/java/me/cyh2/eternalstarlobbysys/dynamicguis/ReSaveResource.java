@@ -5,7 +5,6 @@ import me.cyh2.eternalstarlobbysys.EternalStar_LobbySys;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 import java.io.File;
 
@@ -28,7 +27,6 @@ public class ReSaveResource implements CommandExecutor {
                     if (EternalStar_LobbySys.plugin.getResource(args[0]) != null) {
                         EternalStar_LobbySys.plugin.saveResource(args[0], true);
                     }
-                    Player player = (Player) commandSender;
                 }
             }
         } else {

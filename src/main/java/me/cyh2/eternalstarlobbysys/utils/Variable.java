@@ -77,6 +77,8 @@ public class Variable {
             if (listOfFiles!=null) {
                 for (File file : listOfFiles) {
                     if (file.isFile()&& file.getName().endsWith(".txt")) {
+                        // LOGCONFIG may be listed before the logs, so its placeholder goes again.
+                        DEVLogs.remove("NULL");
                         DEVLogs.put(file.getName(), "");
 
                         try (Scanner scanner = new Scanner(file)) {
