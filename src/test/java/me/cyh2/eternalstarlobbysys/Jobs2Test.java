@@ -171,7 +171,9 @@ class Jobs2Test {
 
     @Test
     void job21BoxStandClick() {
-        assertTrue(printed(run("join Cy", "op Cy", "chat Cy /createmysterybox create", "interact Cy"), "(cancelled)"));
+        run("join Cy", "op Cy");
+        player("Cy").teleport(new Location(player("Cy").getWorld(), -50.5, 70, -50.5));
+        assertTrue(printed(run("chat Cy /createmysterybox create", "interact Cy"), "(cancelled)"));
         assertTrue(player("Cy").getOpenMenu().getTitle().contains("神秘箱"));
     }
 

@@ -4,14 +4,13 @@ package org.bukkit;
 /** Creates the world in memory, or hands back the loaded one of that name. */
 public class WorldCreator {
     private final String name;
-    private WorldType type = WorldType.NORMAL;
 
     public WorldCreator(String name, NamespacedKey key) {
         this.name = name;
     }
 
+    /** Every world here is the same flat, empty kind. */
     public WorldCreator type(WorldType type) {
-        this.type = type;
         return this;
     }
 
