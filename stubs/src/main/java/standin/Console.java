@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import io.papermc.paper.plugin.configuration.PluginMeta;
 
@@ -129,7 +128,6 @@ public final class Console {
             return true;
         }
         String[] w = line.split("\\s+", 3);
-        Supplier<Player> player = () -> server.getPlayer(w[1]);
         try {
             switch (w[0]) {
                 case "stop":
@@ -158,7 +156,7 @@ public final class Console {
                 default:
                     break;
             }
-            Player p = player.get();
+            Player p = w.length > 1 ? server.getPlayer(w[1]) : null;
             if (p == null) {
                 print("No such player online: " + (w.length > 1 ? w[1] : "") + " (or unknown line: " + line + ")");
                 return true;
@@ -196,7 +194,7 @@ public final class Console {
                 case "place":
                 case "break":
                     Block block = p.getLocation().getBlock();
-                    Event event = w[0].equals("place") ? new BlockPlaceEvent(p, block) : new BlockBreakEvent(p, block);
+                    Event event = w[0].equals("place") ? new BlockPlaceEvent(p) : new BlockBreakEvent(p);
                     call(event);
                     if (!event.isCancelled()) {
                         block.setType(w[0].equals("place") ? Material.STONE : Material.AIR);

@@ -56,7 +56,7 @@ public class World {
     }
 
     public FallingBlock spawnFallingBlock(Location location, BlockData data) {
-        FallingBlock block = new FallingBlock(location, data);
+        FallingBlock block = new FallingBlock(location);
         entities.add(block);
         return block;
     }

@@ -23,10 +23,6 @@ public class Block {
         data = type.createBlockData();
     }
 
-    public BlockData getBlockData() {
-        return data;
-    }
-
     public void setBlockData(BlockData data) {
         this.data = data;
     }

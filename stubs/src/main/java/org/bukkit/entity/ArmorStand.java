@@ -9,24 +9,17 @@ import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class ArmorStand extends Entity {
-    private boolean visible = true;
-    private boolean arms;
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
 
     public ArmorStand(Location location) {
         super(location);
     }
 
-    public boolean isVisible() {
-        return visible;
-    }
-
+    /** Looks are not shown here. */
     public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public void setArms(boolean arms) {
-        this.arms = arms;
     }
 
     public ItemStack getItem(EquipmentSlot slot) {

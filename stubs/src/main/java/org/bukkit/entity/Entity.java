@@ -6,9 +6,6 @@ import org.bukkit.World;
 
 public class Entity {
     private Location location;
-    private String customName;
-    private boolean customNameVisible;
-    private boolean gravity = true;
 
     public Entity(Location location) {
         this.location = location.clone();
@@ -35,27 +32,13 @@ public class Entity {
         location.getWorld().getEntities().remove(this);
     }
 
-    public String getCustomName() {
-        return customName;
-    }
-
+    /** Names and gravity are not shown or simulated here. */
     public void setCustomName(String name) {
-        customName = name;
-    }
-
-    public boolean isCustomNameVisible() {
-        return customNameVisible;
     }
 
     public void setCustomNameVisible(boolean visible) {
-        customNameVisible = visible;
-    }
-
-    public boolean hasGravity() {
-        return gravity;
     }
 
     public void setGravity(boolean gravity) {
-        this.gravity = gravity;
     }
 }

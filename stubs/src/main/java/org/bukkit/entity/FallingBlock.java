@@ -2,27 +2,16 @@
 package org.bukkit.entity;
 
 import org.bukkit.Location;
-import org.bukkit.block.data.BlockData;
 
+/** Falls nowhere: blocks do not move here. */
 public class FallingBlock extends Entity {
-    private final BlockData data;
-    private boolean dropItem = true;
-    private boolean hurtEntities;
-
-    public FallingBlock(Location location, BlockData data) {
+    public FallingBlock(Location location) {
         super(location);
-        this.data = data;
-    }
-
-    public BlockData getBlockData() {
-        return data;
     }
 
     public void setDropItem(boolean dropItem) {
-        this.dropItem = dropItem;
     }
 
     public void setHurtEntities(boolean hurtEntities) {
-        this.hurtEntities = hurtEntities;
     }
 }

@@ -1,24 +1,17 @@
 // Stand-in for the Paper server API (stubs/): a small in-memory replacement, not the real server.
 package org.bukkit.event.block;
 
-import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
 public class BlockBreakEvent extends Event {
     private final Player player;
-    private final Block block;
 
-    public BlockBreakEvent(Player player, Block block) {
+    public BlockBreakEvent(Player player) {
         this.player = player;
-        this.block = block;
     }
 
     public Player getPlayer() {
         return player;
-    }
-
-    public Block getBlock() {
-        return block;
     }
 }

@@ -15,10 +15,6 @@ public class ItemMeta implements Cloneable {
     private Integer customModelData;
     private Map<Enchantment, Integer> enchants = new LinkedHashMap<>();
 
-    public boolean hasDisplayName() {
-        return displayName != null;
-    }
-
     public String getDisplayName() {
         return displayName == null ? "" : displayName;
     }

@@ -103,10 +103,6 @@ public abstract class JavaPlugin implements Plugin {
         return dataFolder;
     }
 
-    public final List<Command> getCommands() {
-        return commands;
-    }
-
     /** The command declared under this name or alias in plugin.yml, in any case; else null. */
     public Command getCommand(String name) {
         for (Command c : commands) {
