@@ -29,6 +29,7 @@ import org.bukkit.World;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.server.ServerLoadEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.meta.SkullMeta;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -205,9 +206,12 @@ class Jobs2Test {
     void job24ServerLoaded() {
         run("join Eve", "op Eve", "chat Eve /createmysterybox create");
         int saved = Variable.LocationConfig.get("MysteryBoxLocation").getKeys(false).size();
-        int stands = Variable.mysteryArmorStands.size();
         Bukkit.getPluginManager().callEvent(new ServerLoadEvent());
-        assertEquals(stands + saved, Variable.mysteryArmorStands.size());
         assertNotEquals(0, saved);
+        assertEquals(saved, Variable.mysteryArmorStands.size());
+        assertTrue(Variable.mysteryArmorStands.stream().allMatch(s -> s.getWorld().getEntities().contains(s)));
+        assertEquals(saved, Bukkit.getWorlds().stream().flatMap(w -> w.getEntities().stream())
+                .filter(e -> e instanceof ArmorStand a && a.getItem(EquipmentSlot.HEAD) != null
+                        && a.getItem(EquipmentSlot.HEAD).getType() == Material.ENDER_CHEST).count());
     }
 }

@@ -1,5 +1,7 @@
 package me.cyh2.eternalstarlobbysys.events;
 
+import me.cyh2.eternalstarlobbysys.utils.Variable;
+import me.cyh2.eternalstarlobbysys.utils.entity.ArmorUtil;
 import me.cyh2.eternalstarlobbysys.utils.entity.MysteryBox;
 
 import org.bukkit.event.EventHandler;
@@ -9,6 +11,8 @@ import org.bukkit.event.server.ServerLoadEvent;
 public class OnServerLoaded implements Listener {
     @EventHandler
     public void serverLoaded(ServerLoadEvent event){
+        ArmorUtil.killMysteryBox();
+        Variable.mysteryArmorStands.clear();
         MysteryBox.spawnMysteryBoxes();
     }
 }
