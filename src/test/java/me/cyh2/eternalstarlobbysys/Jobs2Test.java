@@ -204,7 +204,9 @@ class Jobs2Test {
 
     @Test
     void job24ServerLoaded() {
-        run("join Eve", "op Eve", "chat Eve /createmysterybox create");
+        run("join Eve", "op Eve");
+        player("Eve").teleport(new Location(player("Eve").getWorld(), 300.5, 70, 300.5));
+        run("chat Eve /createmysterybox create");
         int saved = Variable.LocationConfig.get("MysteryBoxLocation").getKeys(false).size();
         Bukkit.getPluginManager().callEvent(new ServerLoadEvent());
         assertNotEquals(0, saved);
@@ -213,5 +215,8 @@ class Jobs2Test {
         assertEquals(saved, Bukkit.getWorlds().stream().flatMap(w -> w.getEntities().stream())
                 .filter(e -> e instanceof ArmorStand a && a.getItem(EquipmentSlot.HEAD) != null
                         && a.getItem(EquipmentSlot.HEAD).getType() == Material.ENDER_CHEST).count());
+        run("chat Eve /mysterybox set 1", "chat Eve /mysterybox ordinary_box", "tick 30");
+        assertTrue(Variable.mysteryArmorStands.stream().filter(s -> s.getLocation().getX() == 300.5)
+                .mapToDouble(s -> s.getLocation().getY()).min().getAsDouble() > 73);
     }
 }
