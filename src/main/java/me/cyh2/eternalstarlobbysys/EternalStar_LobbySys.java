@@ -48,6 +48,7 @@ import me.cyh2.solarmc.hikaricp.mysql.api.MySQLWrite;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
@@ -79,16 +80,18 @@ public final class EternalStar_LobbySys extends JavaPlugin implements PluginMess
         NebulaBot = TextUtils.ReColor("&bNebulaBot » ");
         clogger = new ColourLogger();
         // The writer and reader below are both built on this pool, so it must be created and
-        // started first.
-        MySQLStart = new HikariCPStart(new HikariCPConfig("jdbc:mysql://localhost:3306/EternalStarPlayerData", "root", "CHANGE_ME"));
+        // started first. The database and its account are read from config.yml.
+        this.saveResource("config.yml", false);
+        YamlConfiguration config = YamlConfiguration.loadConfiguration(new File(getDataFolder(), "config.yml"));
+        MySQLStart = new HikariCPStart(new HikariCPConfig(config.getString("MySQL.Url"), config.getString("MySQL.UserName"), config.getString("MySQL.PassWord")));
         MySQLStart.start();
         mysqlWriter = new MySQLWrite(MySQLStart);
         mysqlReader = new MySQLRead(MySQLStart);
-        // A failure here is only printed. Enabling carries on even if the tables were not created.
+        // A failure here stops enabling, since every job needs the tables.
         try {
             TableRegister.regTable();
         } catch (SQLException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         // These statics are assigned only after the database steps, so those steps cannot rely on
         // them during this call.

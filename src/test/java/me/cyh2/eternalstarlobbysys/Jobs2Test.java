@@ -25,6 +25,7 @@ import me.cyh2.eternalstarlobbysys.utils.Variable;
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.World;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Player;
@@ -200,6 +201,18 @@ class Jobs2Test {
         run("join Dee", "tick 1");
         assertEquals("300|0|1000|1|§c[未知的PlaceHolderAPI占位符！]",
                 PlaceholderAPI.setPlaceholders(player("Dee"), "%es_StellarCoins%|%es_Level%|%es_time-set%|%es_ordinary_box%|%es_nope%"));
+        OfflinePlayer gone = player("Dee");
+        run("quit Dee");
+        assertEquals("300|0||1", PlaceholderAPI.setPlaceholders(new OfflinePlayer() {
+            public UUID getUniqueId() {
+                return gone.getUniqueId();
+            }
+
+            public String getName() {
+                return gone.getName();
+            }
+        }, "%es_StellarCoins%|%es_Level%|%es_time-set%|%es_ordinary_box%"));
+        assertEquals("|", PlaceholderAPI.setPlaceholders(null, "%es_StellarCoins%|%es_Level%"));
     }
 
     @Test

@@ -52,7 +52,7 @@ class JobsTest {
     void job01StartAndStop() {
         assertEquals(4, ((Number) sql("SELECT COUNT(*) FROM information_schema.TABLES WHERE TABLE_SCHEMA = 'EternalStarPlayerData'"
                 + " AND TABLE_NAME IN ('FinanceSystem', 'PlayerSettings', 'MysteryBox', 'PlayerProfiles')")).intValue());
-        for (String f : List.of("langs/zh_cn.yml", "langs/en_us.yml", "Menu/MiniGame.yml", "Menu/Survival.yml", "Menu/RPGMenu.yml", "Menu/PlayerSettings.yml", "DEV-Logs/LOGCONFIG")) {
+        for (String f : List.of("config.yml", "langs/zh_cn.yml", "langs/en_us.yml", "Menu/MiniGame.yml", "Menu/Survival.yml", "Menu/RPGMenu.yml", "Menu/PlayerSettings.yml", "DEV-Logs/LOGCONFIG")) {
             assertTrue(new File(DATA, f).isFile(), f);
         }
         for (String c : List.of("esls", "EternalStar-LobbySYS", "get-item", "es-fs", "titletest", "fly", "mysterybox", "createmysterybox", "toworld", "pm", "item-utils", "player-profiles", "resaveresource")) {

@@ -7,6 +7,7 @@ import static me.cyh2.eternalstarlobbysys.Lobby.run;
 import static me.cyh2.eternalstarlobbysys.Lobby.sql;
 import static me.cyh2.eternalstarlobbysys.Lobby.stored;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTimeout;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -22,11 +23,14 @@ import me.cyh2.eternalstarlobbysys.hikaricpmysql.FinanceSystem;
 import me.cyh2.eternalstarlobbysys.hikaricpmysql.MysteryBoxData;
 import me.cyh2.eternalstarlobbysys.hikaricpmysql.PlayerProfiles;
 import me.cyh2.eternalstarlobbysys.hikaricpmysql.PlayerSettings;
+import me.cyh2.eternalstarlobbysys.mysterybox.MysteryBox;
 import me.cyh2.eternalstarlobbysys.utils.PosDecoder;
 import me.cyh2.eternalstarlobbysys.utils.Variable;
 import me.cyh2.eternalstarlobbysys.utils.itemutils.AdvancedItem;
+import me.cyh2.eternalstarlobbysys.utils.itemutils.AdvancedItemLoader;
 
 import org.bukkit.Material;
+import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -42,14 +46,21 @@ class RulesTest {
 
     @Test
     void levelRules() {
-        run("join LvA", "join LvB", "join LvC", "join LvD");
+        run("join LvA", "join LvB", "join LvC", "join LvD", "join LvE", "join LvF");
         PlayerProfiles.setPlayerExp(player("LvA"), 150);
         PlayerProfiles.setPlayerExp(player("LvB"), 2000);
         PlayerProfiles.setPlayerLevel(player("LvC"), 11);
         PlayerProfiles.setPlayerExp(player("LvC"), 2500);
         PlayerProfiles.setPlayerExp(player("LvD"), -5);
-        long[][] expected = {{1, 50}, {4, 400}, {12, 500}, {0, 0}};
-        String[] names = {"LvA", "LvB", "LvC", "LvD"};
+        // Stored experience counts with the gain, with and without a level-up.
+        PlayerProfiles.setPlayerLevel(player("LvE"), 11);
+        PlayerProfiles.setPlayerExp(player("LvE"), 1300);
+        PlayerProfiles.setPlayerExp(player("LvE"), 800);
+        PlayerProfiles.setPlayerLevel(player("LvF"), 5);
+        PlayerProfiles.setPlayerExp(player("LvF"), 300);
+        PlayerProfiles.setPlayerExp(player("LvF"), 100);
+        long[][] expected = {{1, 50}, {5, 300}, {12, 500}, {0, 0}, {12, 100}, {5, 400}};
+        String[] names = {"LvA", "LvB", "LvC", "LvD", "LvE", "LvF"};
         for (int i = 0; i < names.length; i++) {
             assertEquals(expected[i][0], PlayerProfiles.getPlayerLevel(player(names[i])), names[i]);
             assertEquals(expected[i][1], PlayerProfiles.getPlayerExp(player(names[i])), names[i]);
@@ -99,6 +110,39 @@ class RulesTest {
         run("click Pg 38");
         assertEquals(Material.ENDER_CHEST, p.getOpenMenu().getItem(35).getType());
         assertNull(p.getOpenMenu().getItem(38));
+        // A second type follows the first, over the pages.
+        MysteryBox other = new MysteryBox() {
+            public List<ItemStack> Raffle(Player player) {
+                return List.of();
+            }
+
+            public ItemStack getBox() {
+                return new ItemStack(Material.CHEST);
+            }
+
+            public String getName() {
+                return "other_box";
+            }
+        };
+        Variable.MysteryBoxes.put(other.getName(), other);
+        try {
+            MysteryBoxData.setPlayerMysteryBox(p, Variable.MysteryBoxes.get("ordinary_box"), 30);
+            MysteryBoxData.setPlayerMysteryBox(p, other, 30);
+            Inventory first = PlayerMysteryBox.get(p, 1);
+            Inventory second = PlayerMysteryBox.get(p, 2);
+            assertNotNull(first.getItem(35));
+            assertNotNull(second.getItem(23));
+            assertNull(second.getItem(24));
+            assertNull(second.getItem(42));
+            int chests = 0;
+            for (int i = 0; i < 36; i++) {
+                chests += first.getItem(i).getType() == Material.CHEST ? 1 : 0;
+                chests += second.getItem(i) != null && second.getItem(i).getType() == Material.CHEST ? 1 : 0;
+            }
+            assertEquals(30, chests);
+        } finally {
+            Variable.MysteryBoxes.remove(other.getName());
+        }
     }
 
     @Test
@@ -114,6 +158,12 @@ class RulesTest {
         assertEquals("E2", hide.getEvent(hide.getItem().get("E2")));
         assertEquals(4, hide.getPos());
         assertNull(time.getEvent(hide.getItem().get("E1")));
+        YamlConfiguration config = new YamlConfiguration();
+        config.set("Box.TYPE", "CHECK_BOX");
+        config.set("Box.ITEM", List.of("STONE", "DIRT", "SAND"));
+        config.set("Box.CHECK_LIST", List.of("One"));
+        ItemStack third = AdvancedItemLoader.AdILoader(config, "Box").getItem().get("E3");
+        assertEquals(List.of("One", "§b§l>§r§7[未知项] §b§l<"), third.getItemMeta().getLore());
     }
 
     /** The slot whose selected item the settings menu shows in a row, or -1. */

@@ -38,9 +38,10 @@ public class CreateMysteryBox extends Variable implements CommandExecutor {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+                return true;
             }
         }
-        // Always false, so Bukkit also sends the usage text from plugin.yml.
+        // False unless a box was created, so Bukkit also sends the usage text from plugin.yml.
         return false;
     }
 }

@@ -100,11 +100,12 @@ public class MysteryBox implements CommandExecutor {
                         } catch (NumberFormatException e) {
                             p.sendMessage(net.kyori.adventure.text.Component.text(TextUtils.ReColor(EternalStar_LobbySys.NebulaBot + "&f您输入的&b&l神秘箱数字有误&r&f哦！异常：" + e.getMessage())));
                         }
+                        return true;
                     }
                 }
             }
         }
-        // Returning false lets Bukkit show the command's usage text.
+        // Returning false lets Bukkit show the command's usage text for any other input.
         return false;
     }
 }

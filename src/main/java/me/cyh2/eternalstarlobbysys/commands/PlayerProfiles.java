@@ -1,6 +1,7 @@
 package me.cyh2.eternalstarlobbysys.commands;
 
 import me.cyh2.eternalstarlobbysys.EternalStar_LobbySys;
+import me.cyh2.eternalstarlobbysys.utils.TextUtils;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
@@ -28,11 +29,11 @@ public class PlayerProfiles implements CommandExecutor {
                             case "set":
                                 try {
                                     // Fully qualified because this command class has the same
-                                    // simple name as the storage class. A bad number is only
-                                    // printed to the server console.
+                                    // simple name as the storage class. A bad number is told to
+                                    // the sender.
                                     me.cyh2.eternalstarlobbysys.hikaricpmysql.PlayerProfiles.setPlayerExp(player, Integer.parseInt(args[2]));
                                 }catch (NumberFormatException e) {
-                                    e.printStackTrace();
+                                    commandSender.sendMessage(TextUtils.ReColor(EternalStar_LobbySys.NebulaBot + "&f您输入的&b&l经验数字有误&r&f哦！异常：" + e.getMessage()));
                                 }
                                 break;
                         }

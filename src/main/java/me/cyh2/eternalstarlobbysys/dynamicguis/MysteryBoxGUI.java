@@ -17,14 +17,14 @@ import org.bukkit.inventory.ItemStack;
 public class MysteryBoxGUI {
     @SuppressWarnings({"unchecked", "SpellCheckingInspection"})
     public static List<ItemStack> getItemList(Player player){
-        // One file per player name. DataFolder is joined without a separator, so it must already
-        // end with one.
-        File file = new File(EternalStar_LobbySys.DataFolder + "MysteryBox/" + player.getName() + ".yml");
+        // One file per player name, in the data folder's MysteryBox folder.
+        File file = new File(EternalStar_LobbySys.DataFolder, "MysteryBox/" + player.getName() + ".yml");
         // A missing file loads as an empty configuration, so the exists check decides the result.
         YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
         if (file.exists()) {
             List<ItemStack> itemStackList = new ArrayList<>();
-                List<?> itemList = config.getList("");
+                // The items are the values at the top level of the file.
+                List<?> itemList = config.getKeys(false).stream().map(config::get).toList();
             if (itemList != null) {
                 itemList.forEach((item) -> {
                     // Entries that are not item stacks are skipped.

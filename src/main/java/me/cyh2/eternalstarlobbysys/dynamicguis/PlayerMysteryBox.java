@@ -42,31 +42,30 @@ public class PlayerMysteryBox extends Variable {
     }
     public static Inventory get(Player p, int page){
         Inventory re = Bukkit.createInventory(null, 45, TextUtils.ReColor("&f&ka&r&b&l神秘箱&r&f&ka&r"));
-            // Converts to a zero-based page. Each box type's count is reduced by page × 36, e.g.
-            // page 2 with 50 boxes leaves 14.
+            // Converts to a zero-based page. The types follow one another, and the page starts
+            // page × 36 boxes in, e.g. page 2 of 30 boxes of one type and 30 of another shows 24.
             page--;
-            int[] E = new int[]{0};
-            int[] all = new int[]{0};
+            int[] E = new int[]{-page * 4 * 9};
+            int[] all = new int[]{-page * 4 * 9};
             boolean[] isGUIEnd = new boolean[]{false};
-            int Page = page;
             MysteryBoxes.keySet().forEach((key)->{
                 MysteryBox box = MysteryBoxes.get(key);
-                int boxes = MysteryBoxData.getPlayerMysteryBox(p, box) - Page * 4 * 9;
-                int r = 0;
-                // Sums what remains across all types; types with too few boxes add negative
-                // amounts. The next arrow appears only when the sum exceeds 36.
+                int boxes = MysteryBoxData.getPlayerMysteryBox(p, box);
+                // Sums the boxes from this page's start on. The next arrow appears only when the
+                // sum exceeds 36.
                 all[0] = all[0] + boxes;
-                for (int o = 0; o < boxes; o++) {
+                // Boxes before this page's start are passed over.
+                for (int o = Math.max(0, -E[0]); o < boxes; o++) {
                     int i = E[0]+o;
                     // Stops a type at slot 36, so boxes never cover the control row.
                     if (i < 36 && i >= 0) {
                         re.setItem(i, box.getBox());
-                        r = o;
                     }else {
                         break;
                     }
                 }
-                E[0] = r;
+                // The next type starts after this type's last box.
+                E[0] = E[0] + boxes;
             });
         if (all[0] <= 36) {
             isGUIEnd[0] = true;

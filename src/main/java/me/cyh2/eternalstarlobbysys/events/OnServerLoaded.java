@@ -1,6 +1,5 @@
 package me.cyh2.eternalstarlobbysys.events;
 
-import me.cyh2.eternalstarlobbysys.utils.Variable;
 import me.cyh2.eternalstarlobbysys.utils.entity.ArmorUtil;
 import me.cyh2.eternalstarlobbysys.utils.entity.MysteryBox;
 
@@ -12,7 +11,6 @@ public class OnServerLoaded implements Listener {
     @EventHandler
     public void serverLoaded(ServerLoadEvent event){
         ArmorUtil.killMysteryBox();
-        Variable.mysteryArmorStands.clear();
         MysteryBox.spawnMysteryBoxes();
     }
 }

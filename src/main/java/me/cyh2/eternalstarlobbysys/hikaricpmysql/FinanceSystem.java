@@ -6,6 +6,7 @@ import java.sql.SQLException;
 
 import me.cyh2.eternalstarlobbysys.EternalStar_LobbySys;
 
+import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 
 /**
@@ -13,20 +14,18 @@ import org.bukkit.entity.Player;
  * Player_UUID.
  */
 public class FinanceSystem {
-    public static int getStellarCoins(Player player) {
+    public static int getStellarCoins(OfflinePlayer player) {
         try {
             return EternalStar_LobbySys.mysqlReader.getInt("FinanceSystem", "StellarCoins", "Player_UUID", player.getUniqueId().toString());
         } catch (SQLException e) {
-            e.printStackTrace();
-            // Any SQLException yields 0, so callers cannot tell a failed read from an empty
-            // balance.
-            return 0;
+            // A failed read is thrown on, so no caller takes it for an empty balance and writes
+            // over the stored one.
+            throw new RuntimeException(e);
         }
     }
 
     public static void setStellarCoins(Player player, int StellarCoins) {
-        try {
-            Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection();
+        try (Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection()) {
             // The check, update and insert statements go to the writer as one set; each is fully
             // bound before the call.
             PreparedStatement check = connection.prepareStatement("SELECT * FROM FinanceSystem WHERE Player_UUID = ?");

@@ -65,8 +65,8 @@ public class PlayerProfiles {
     }
 
     /**
-     * Levels up from the gained amount and stores what remains as PlayerExp. The stored value is
-     * the leftover of data, not Exp plus data.
+     * Adds the gained amount to the stored PlayerExp, levels up from the sum and stores what
+     * remains as PlayerExp.
      */
     public static void setPlayerExp(OfflinePlayer player, long data) {
         try (Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection()){
@@ -76,6 +76,10 @@ public class PlayerProfiles {
             while (done) {
                 // A negative gain, or one that would take Exp below zero, is treated as no gain.
                 if(data < 0 || Exp + data < 0) data = 0;
+                // The stored experience joins the gain on the first pass, so it pays for levels
+                // and stays in the leftover.
+                data += Exp;
+                Exp = 0;
                 // Above level 10 a level costs 2000.
                 if(Level > 10) {
                     if(Exp >= 2000) {
@@ -89,13 +93,13 @@ public class PlayerProfiles {
                         setPlayerLevel(player, Level);
                         data = data - 2000;
                     }
-                    // Each pass can run several blocks, and only the last block that ran decides
-                    // whether the loop continues.
+                    // Each pass runs one of the three blocks, and that block decides whether the
+                    // loop continues.
                     done = data >= 2000;
                 }
-                // Levels 10 and below cost 500. A level raised in the block above is already
-                // counted here.
-                if(Level <= 10) {
+                // Levels 2 to 10 cost 500. A level raised in the block above is already counted
+                // here.
+                if(Level > 1 && Level <= 10) {
                     if(Exp >= 500) {
                         Level += 1;
                         setPlayerLevel(player, Level);

@@ -50,8 +50,7 @@ public class PlayerSettings {
     }
 
     public static void setPlayerHide(OfflinePlayer player, boolean isHide) {
-        try {
-            Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection();
+        try (Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection()) {
             PreparedStatement checkStatement = connection.prepareStatement("SELECT * FROM PlayerSettings WHERE PlayerUUID = ?");
             checkStatement.setString(1, player.getUniqueId().toString());
 
@@ -81,8 +80,7 @@ public class PlayerSettings {
     }
 
     public static void setPlayerTimeSet(OfflinePlayer player, long timeSet) {
-        try {
-            Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection();
+        try (Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection()) {
             PreparedStatement check = connection.prepareStatement("SELECT * FROM PlayerSettings WHERE PlayerUUID = ?");
             PreparedStatement update = connection.prepareStatement("UPDATE PlayerSettings SET PlayerTimeSet = ? WHERE PlayerUUID = ?");
             PreparedStatement insert = connection.prepareStatement("INSERT INTO PlayerSettings (PlayerUUID, PlayerName, PlayerTimeSet) VALUES (?, ?, ?)");
@@ -103,8 +101,7 @@ public class PlayerSettings {
     }
 
     public static void setPlayerMoveSpeed(OfflinePlayer player, float MoveSpeed){
-        try {
-            Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection();
+        try (Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection()) {
             PreparedStatement check = connection.prepareStatement("SELECT * FROM PlayerSettings WHERE PlayerUUID = ?");
             PreparedStatement update = connection.prepareStatement("UPDATE PlayerSettings SET PlayerMoveSpeed = ? WHERE PlayerUUID = ?");
             // The float is bound as is, and 0 is read back as 0.2.

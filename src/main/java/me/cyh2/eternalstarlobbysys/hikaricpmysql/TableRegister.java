@@ -37,6 +37,7 @@ public class TableRegister {
         // makes an insert fail.
         PreparedStatement statement = connection.prepareStatement(createFinanceSystemTable);
         statement.executeUpdate();
+        statement.close();
 
         // 创建 PlayerSettings - 玩家设置 表
         String createPlayerSettingsTable = "CREATE TABLE IF NOT EXISTS PlayerSettings (" +
@@ -49,6 +50,7 @@ public class TableRegister {
                 ")";
         statement = connection.prepareStatement(createPlayerSettingsTable);
         statement.executeUpdate();
+        statement.close();
 
         // 创建 MysteryBox - 宝箱系统 表
         String createMysteryBoxTable = "CREATE TABLE IF NOT EXISTS MysteryBox (" +
@@ -59,6 +61,7 @@ public class TableRegister {
         // MysteryBoxData.
         statement = connection.prepareStatement(createMysteryBoxTable);
         statement.executeUpdate();
+        statement.close();
 
         // 创建 PlayerProfiles - 玩家配置文件 表
         String createPlayerProfilesTable = "CREATE TABLE IF NOT EXISTS PlayerProfiles (" +

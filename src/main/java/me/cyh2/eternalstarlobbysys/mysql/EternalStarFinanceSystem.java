@@ -11,26 +11,13 @@ import org.bukkit.entity.Player;
 
 @Deprecated
 public class EternalStarFinanceSystem {
-    /**
-     * One connection is opened when the class loads and is shared by every read and update below.
-     */
-    private static final Connection connection; //连接器
-    static{
-        try{
-            connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection();
-        } catch (SQLException e){
-            // If the connection fails, class initialisation fails, so every later use of this
-            // class throws.
-            throw new RuntimeException(e);
-        }
-    }
-
     //这里面写的是读取FinanceSystem数据表的金融系统的内容
     public static int ReadFinanceSystemData(Player player,String ReadWhat){
         String query = "SELECT " + ReadWhat + " FROM FinanceSystem WHERE Player_UUID = ?";
         PreparedStatement preparedStatement =null;
         ResultSet resultSet=null;
-        try{
+        // Each call takes its own pooled connection (连接器) and gives it back at the end.
+        try (Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection()){
             preparedStatement = connection.prepareStatement(query);
             preparedStatement.setString(1,player.getUniqueId().toString());
             resultSet = preparedStatement.executeQuery();
@@ -66,7 +53,7 @@ public class EternalStarFinanceSystem {
 
         // The row is checked first because a new row must supply both StellarCoins and SecretBox,
         // which have no defaults.
-        try{
+        try (Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection()){
             // 检查玩家是否存在于数据库中
             String checkPlayerQuery = "SELECT * FROM FinanceSystem WHERE Player_UUID = ?";
             preparedStatement = connection.prepareStatement(checkPlayerQuery);
@@ -74,6 +61,7 @@ public class EternalStarFinanceSystem {
             resultSet = preparedStatement.executeQuery();
             if (resultSet.next()){
                 // 玩家存在，更新玩家对应字段的值
+                preparedStatement.close();
                 String updatePlayerQuery = "UPDATE FinanceSystem SET " + UpdateWhat + " = ? WHERE Player_UUID = ?";
                 preparedStatement = connection.prepareStatement(updatePlayerQuery);
                 preparedStatement.setInt(1,data);
@@ -81,6 +69,7 @@ public class EternalStarFinanceSystem {
                 preparedStatement.executeUpdate();
             } else {
                 // 玩家不存在，插入新玩家记录
+                preparedStatement.close();
                 String insertPlayerQuery = "";
 
                 // A new row gets data in the named column and 0 in the other counter. The else

@@ -31,6 +31,7 @@ public class TableRegister {
         // created.
         PreparedStatement statement = connection.prepareStatement(createFinanceSystemTable);
         statement.executeUpdate();
+        statement.close();
         // New rows default to time 0, hide 0, speed 0.2 and weather 'CLEAR'.
         String createPlayerSettingsTable = "CREATE TABLE IF NOT EXISTS PlayerSettings (" +
                 "PlayerName VARCHAR(255) NOT NULL UNIQUE," +
@@ -42,6 +43,7 @@ public class TableRegister {
                 ")";
         statement = connection.prepareStatement(createPlayerSettingsTable);
         statement.executeUpdate();
+        statement.close();
         String createMysteryBoxTable = "CREATE TABLE IF NOT EXISTS MysteryBox (" +
                 "PlayerName VARCHAR(255) NOT NULL UNIQUE," +
                 "PlayerUUID CHAR(36) NOT NULL UNIQUE" +
@@ -49,5 +51,6 @@ public class TableRegister {
         statement = connection.prepareStatement(createMysteryBoxTable);
         statement.executeUpdate();
         statement.close();
+        connection.close();
     }
 }

@@ -32,14 +32,15 @@ public class FinancePlaceHolders extends PlaceholderExpansion {
 
     @Override
     public String onRequest(OfflinePlayer player, String params) {
-        // Parameters are matched case-insensitively. StellarCoins and time-set cast to Player, so
-        // they need the player to be online.
+        // Parameters are matched case-insensitively. With no player there is nothing to show, and
+        // time-set shows nothing for a player who is offline.
+        if(player == null) return "";
         if(params.equalsIgnoreCase("StellarCoins")){
-            return String.valueOf(FinanceSystem.getStellarCoins((Player) player));
+            return String.valueOf(FinanceSystem.getStellarCoins(player));
         }else if(params.equalsIgnoreCase("Level")){
             return String.valueOf(PlayerProfiles.getPlayerLevel(player));
         }else if(params.equalsIgnoreCase("time-set")){
-            return String.valueOf(((Player) player).getPlayerTime());
+            return player instanceof Player ? String.valueOf(((Player) player).getPlayerTime()) : "";
         }
 
         // Any other parameter is compared against each registered box's getName(). A match returns

@@ -16,8 +16,9 @@ public class LobbyMenu extends Variable {
         Inventory re = Bukkit.createInventory(null,45, TextUtils.ReColor(yamlConfiguration.getString("LobbyMenuTitle")));
         int i = 0;
         // One log item per key, filled from slot 0 in key iteration order. Only slots 0 to 44
-        // exist.
+        // exist, so logs past the 45th are left out.
         for(String dates :DEVLogs.keySet()){
+            if (i >= re.getSize()) break;
 
             EternalStar_LobbySys.clogger.info(dates);
             re.setItem(i,DEVLogsItem.get(dates));

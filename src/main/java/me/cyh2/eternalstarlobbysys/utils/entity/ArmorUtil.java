@@ -61,7 +61,8 @@ public class ArmorUtil {
     }
 
     public static void killMysteryBox() {
-        // Removes each tracked stand from its world.
+        // Removes each tracked stand from its world and stops tracking it.
         Variable.mysteryArmorStands.forEach(Entity::remove);
+        Variable.mysteryArmorStands.clear();
     }
 }

@@ -30,7 +30,8 @@ public class AdvancedItemLoader {
                 String DisplayName = yamlConfiguration.getString(MainItem + ".DISPLAY-NAME");
                 List<String> CheckList = yamlConfiguration.getStringList(MainItem + ".CHECK_LIST");
                 // Builds one item per ITEM entry, keyed E1..En. Its lore is a copy of CHECK_LIST
-                // with entry i highlighted, or a placeholder line if CHECK_LIST is shorter.
+                // with entry i highlighted, or with a placeholder line at its end if CHECK_LIST is
+                // shorter.
                 for (int i = 1; i <= Items.size(); i++) {
                     List<String> NCheckList=new ArrayList<>();
                     for (int i1 = 0; i1 < CheckList.size(); i1++) {
@@ -39,7 +40,7 @@ public class AdvancedItemLoader {
                     if (CheckList.size() >= i) {
                         NCheckList.set(i-1,TextUtils.ReColor("&b&l>&r &7[&r" + CheckList.get(i - 1) + "&7] &b&l<"));
                     } else {
-                        NCheckList.add(i - 1, TextUtils.ReColor("&b&l>&r&7[未知项] &b&l<"));
+                        NCheckList.add(TextUtils.ReColor("&b&l>&r&7[未知项] &b&l<"));
                     }
                     ItemMap.put("E" + i, GenItem.genItem(Material.getMaterial(Items.get(i - 1)), TextUtils.ReColor(DisplayName), TextUtils.ReColorList(NCheckList).toArray(new String[0]), null, 0));
                     // EventMap is keyed by ItemStack, so a lookup matches only a stack equal in

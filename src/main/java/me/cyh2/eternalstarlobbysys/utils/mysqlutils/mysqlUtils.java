@@ -16,21 +16,6 @@ import org.bukkit.entity.Player;
 public class mysqlUtils {
 
     /**
-     * Taken once when the class first loads, so MySQLStart's data source must already be started
-     * by then.
-     */
-    private static final Connection connection;
-
-    static {
-        try {
-            connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection();
-        } catch (SQLException e) {
-            // A failed connect here leaves the class unusable for the rest of the run.
-            throw new RuntimeException(e);
-        }
-    }
-
-    /**
      * Updates column UpdateWhat in table DataBase if a row for this UUID exists, otherwise inserts
      * UUID, name and value; both names go straight into the SQL text, so they must be existing
      * table and column names.
@@ -40,7 +25,8 @@ public class mysqlUtils {
         ResultSet resultSet = null;
         String playerUUID = player.getUniqueId().toString();
 
-        try {
+        // Each call takes its own pooled connection, so MySQLStart's data source must be started.
+        try (Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection()) {
             String checkPlayerQuery = "SELECT * FROM " + DataBase + " WHERE PlayerUUID = ?";
             preparedStatement = connection.prepareStatement(checkPlayerQuery);
             preparedStatement.setString(1, playerUUID);
@@ -49,6 +35,7 @@ public class mysqlUtils {
             // Whether any row is found decides update versus insert.
             if (resultSet.next()) {
                 // 如果玩家存在，更新对应字段
+                preparedStatement.close();
                 String updatePlayerQuery = "UPDATE " + DataBase + " SET " + UpdateWhat + " = ? WHERE PlayerUUID = ?";
                 preparedStatement = connection.prepareStatement(updatePlayerQuery);
                 preparedStatement.setInt(1, data);
@@ -56,6 +43,7 @@ public class mysqlUtils {
                 preparedStatement.executeUpdate();
             } else {
                 // 如果玩家不存在，插入新玩家数据
+                preparedStatement.close();
                 String insertPlayerQuery = "INSERT INTO " + DataBase + " (PlayerUUID, PlayerName, " + UpdateWhat + ") VALUES (?, ?, ?)";
                 preparedStatement = connection.prepareStatement(insertPlayerQuery);
                 preparedStatement.setString(1, playerUUID);
