@@ -1,6 +1,6 @@
 package me.cyh2.eternalstarlobbysys;
 
-import static me.cyh2.eternalstarlobbysys.Jobs2Test.uuid;
+import static me.cyh2.eternalstarlobbysys.JobsTest.uuid;
 import static me.cyh2.eternalstarlobbysys.JobsTest.printed;
 import static me.cyh2.eternalstarlobbysys.Lobby.player;
 import static me.cyh2.eternalstarlobbysys.Lobby.run;
