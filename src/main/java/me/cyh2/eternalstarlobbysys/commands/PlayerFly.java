@@ -22,7 +22,7 @@ public class PlayerFly implements CommandExecutor {
             //noinspection deprecation
             if (p.getAllowFlight()) {p.teleport(p.getLocation().subtract(0, 1, 0));
                 //noinspection deprecation
-                p.setFlying((!p.isFlying()));}
+                p.setFlying(!p.isFlying());}
             //noinspection deprecation
             p.sendMessage(Component.text(TextUtils.ReColor(EternalStar_LobbySys.NebulaBot + (" 您的飞行模式已被设为" + p.isFlying()).replace("true", "开").replace("false","关"))));
             return true;

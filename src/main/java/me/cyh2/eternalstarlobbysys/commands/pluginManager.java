@@ -48,7 +48,7 @@ public class pluginManager implements CommandExecutor {
                             commandSender.sendMessage(Component.text(TextUtils.ReColor(EternalStar_LobbySys.PluginName + " 您要加载的插件&c&l不存在&r&f哦~\n" + Arrays.toString(e.getStackTrace()))));
                         }
                     } else {
-                        commandSender.sendMessage(Component.text(TextUtils.ReColor(TextUtils.ReColor(EternalStar_LobbySys.PluginName + " &f您要加载的插件不存在或者已经删除了哦~"))));
+                        commandSender.sendMessage(Component.text(TextUtils.ReColor(EternalStar_LobbySys.PluginName + " &f您要加载的插件不存在或者已经删除了哦~")));
                     }
                 }
                 if (args[0].equals("reload")) {

@@ -8,7 +8,6 @@ import me.cyh2.eternalstarlobbysys.EternalStar_LobbySys;
 import me.cyh2.eternalstarlobbysys.utils.TextUtils;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -41,8 +40,6 @@ public class MysteryBoxGUI {
     public static void OpenMenu(Player player){
         // Slot index equals list index, so the list must hold at most 45 items.
         Inventory inventory = Bukkit.createInventory(null, 45, TextUtils.ReColor(""));
-        ItemStack Box = new ItemStack(Material.ENDER_CHEST);
-        Box.getItemMeta();
         List<ItemStack> ItemStackList = getItemList(player);
         if (ItemStackList != null) {
             for (int i = 0; i < ItemStackList.size(); i++) {

@@ -6,8 +6,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 
-import java.io.File;
-
 /**
  * Command that rewrites a bundled resource file into the data folder. Only holders of
  * ESLS.MAIN-ADMIN get past the first check.
@@ -21,7 +19,6 @@ public class ReSaveResource implements CommandExecutor {
             // "<resource> c" overwrites the data folder copy with the bundled resource
             if (args.length >= 2) {
                 if (args[1].equals("c")) {
-                    File pluginFolder1 = EternalStar_LobbySys.plugin.getDataFolder();
                     // Checking the jar first keeps saveResource from throwing when no resource of
                     // that name is bundled.
                     if (EternalStar_LobbySys.plugin.getResource(args[0]) != null) {

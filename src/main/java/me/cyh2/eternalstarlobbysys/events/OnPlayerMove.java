@@ -1,6 +1,5 @@
 package me.cyh2.eternalstarlobbysys.events;
 
-import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
@@ -11,7 +10,6 @@ import org.bukkit.event.player.PlayerMoveEvent;
 public class OnPlayerMove implements Listener {
     @EventHandler
     public void Particle(PlayerMoveEvent e) {
-        Player p = e.getPlayer();
 
     }
 }

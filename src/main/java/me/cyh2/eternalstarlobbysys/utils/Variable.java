@@ -17,11 +17,16 @@ import me.cyh2.eternalstarlobbysys.items.guiitems.RPGMenuItem;
 import me.cyh2.eternalstarlobbysys.items.guiitems.SurvivalMenuItem;
 import me.cyh2.eternalstarlobbysys.mysterybox.MysteryBox;
 import me.cyh2.eternalstarlobbysys.mysterybox.ordinary_box;
+import me.cyh2.eternalstarlobbysys.staticguis.GamesMenu;
+import me.cyh2.eternalstarlobbysys.staticguis.LobbyMenu;
+import me.cyh2.eternalstarlobbysys.staticguis.MiniGamesMenu;
 import me.cyh2.eternalstarlobbysys.staticguis.RPGMenu;
+import me.cyh2.eternalstarlobbysys.staticguis.SurvivalMenu;
 import me.cyh2.eternalstarlobbysys.utils.api.ConfigAPI;
 import me.cyh2.eternalstarlobbysys.utils.entity.ArmorUtil;
 import me.cyh2.eternalstarlobbysys.utils.itemutils.AdvancedItem;
 import me.cyh2.eternalstarlobbysys.utils.itemutils.AdvancedItemLoader;
+import me.cyh2.eternalstarlobbysys.utils.itemutils.GenItem;
 import me.cyh2.eternalstarlobbysys.utils.itemutils.YamlItemLoader;
 
 import org.bukkit.Material;
@@ -104,7 +109,7 @@ public class Variable {
         {
             // One item per DEVLogs key, including the placeholder key "NULL".
             DEVLogs.keySet().forEach(str->{
-                DEVLogsItem.put(str, me.cyh2.eternalstarlobbysys.utils.itemutils.GenItem.genItem(Material.BLACK_CONCRETE, TextUtils.ReColor("&b开发日志 &7"+str),
+                DEVLogsItem.put(str, GenItem.genItem(Material.BLACK_CONCRETE, TextUtils.ReColor("&b开发日志 &7"+str),
                         new String[]{
                                 TextUtils.ReColor("&bNebulaBot » &7点击查看来自开"),
                                 TextUtils.ReColor("&7发日志文件&b "+str+" &7的开发日志")}, null, 0));
@@ -165,10 +170,10 @@ public class Variable {
             // One inventory is built per loaded language file, so only zh_cn and en_us exist;
             // OpenGUI relies on exactly these two.
             msgConfig.keySet().forEach(str -> {
-                LobbyDEVLogsMenuMap.put(str, me.cyh2.eternalstarlobbysys.staticguis.LobbyMenu.getStaticMenu(msgConfig.get(str)));
-                GamesMenuMap.put(str, me.cyh2.eternalstarlobbysys.staticguis.GamesMenu.getStaticMenu(msgConfig.get(str)));
-                MiniGamesMap.put(str, me.cyh2.eternalstarlobbysys.staticguis.MiniGamesMenu.getStaticMenu(msgConfig.get(str)));
-                SurvivalMenuMap.put(str, me.cyh2.eternalstarlobbysys.staticguis.SurvivalMenu.getStaticMenu(msgConfig.get(str)));
+                LobbyDEVLogsMenuMap.put(str, LobbyMenu.getStaticMenu(msgConfig.get(str)));
+                GamesMenuMap.put(str, GamesMenu.getStaticMenu(msgConfig.get(str)));
+                MiniGamesMap.put(str, MiniGamesMenu.getStaticMenu(msgConfig.get(str)));
+                SurvivalMenuMap.put(str, SurvivalMenu.getStaticMenu(msgConfig.get(str)));
                 RPGMenuMap.put(str, RPGMenu.getStaticMenu(msgConfig.get(str)));
             });
             // These names are the MenuName keys to pass to OpenGUI.

@@ -27,8 +27,7 @@ public class register {
      * this run.
      */
     public static void useMethods(Object instance, int runTick) throws InvocationTargetException, IllegalAccessException {
-        List<Method> methodsWithAnnotation = runnableMethods;
-        for (Method method : methodsWithAnnotation) {
+        for (Method method : runnableMethods) {
             method.setAccessible(true); // 使私有方法可访问
             method.invoke(instance, runTick); // 调用方法
         }
