@@ -42,12 +42,12 @@ public class GetItem extends Variable implements CommandExecutor {
                     }
                 } else if (args.length >= 2) {
                     if (Items.get(args[0]) != null) {
-                        Player finalP = Bukkit.getPlayer(args[1]);
-                        if (finalP != null) {
+                        Player target = Bukkit.getPlayer(args[1]);
+                        if (target != null) {
                             p.sendMessage(TextUtils.ReColor("&bNebulaBot » &7这东西&b给他（她）&7了cwc"));
-                            for (int i = 0; i < finalP.getInventory().getSize(); i++) {
-                                if (finalP.getInventory().getItem(i) == null) {
-                                    finalP.getInventory().setItem(i, Items.get(args[0]));
+                            for (int i = 0; i < target.getInventory().getSize(); i++) {
+                                if (target.getInventory().getItem(i) == null) {
+                                    target.getInventory().setItem(i, Items.get(args[0]));
                                     break;
                                 }
                             }
@@ -68,12 +68,12 @@ public class GetItem extends Variable implements CommandExecutor {
             // The console has no inventory of its own, so a target player is required.
             if (args.length >= 2) {
                 if (Items.get(args[0]) != null) {
-                    Player finalP = Bukkit.getPlayer(args[1]);
-                    if (finalP != null) {
+                    Player target = Bukkit.getPlayer(args[1]);
+                    if (target != null) {
                         commandSender.sendMessage(TextUtils.ReColor("&bNebulaBot » &7这东西&b给他（她）&7了cwc"));
-                        for (int i = 0; i < finalP.getInventory().getSize(); i++) {
-                            if (finalP.getInventory().getItem(i) == null) {
-                                finalP.getInventory().setItem(i, Items.get(args[0]));
+                        for (int i = 0; i < target.getInventory().getSize(); i++) {
+                            if (target.getInventory().getItem(i) == null) {
+                                target.getInventory().setItem(i, Items.get(args[0]));
                                 break;
                             }
                         }

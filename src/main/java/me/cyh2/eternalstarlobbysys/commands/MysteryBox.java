@@ -30,42 +30,42 @@ public class MysteryBox implements CommandExecutor {
                 // type is drawn and spent, whatever the single argument says. With none owned the
                 // command does nothing and still returns true.
                 if (MysteryBoxData.getPlayerMysteryBox(p, Variable.MysteryBoxes.get("ordinary_box")) >= 1) {
-                    List<ItemStack> Mbox = Variable.MysteryBoxes.get("ordinary_box").Raffle(p);
+                    List<ItemStack> prizes = Variable.MysteryBoxes.get("ordinary_box").Raffle(p);
                     // nearest ArmorStand :
                     //noinspection deprecation
                     final ArmorStand[] armorStand = {Variable.mysteryArmorStands.get(0)};
                     // One-element arrays let the lambda update the result, since captured locals
                     // must be effectively final. Only stands closer than 5 blocks replace the
                     // default.
-                    final double[] most = {5};
+                    final double[] nearestDistance = {5};
                     Variable.mysteryArmorStands.forEach((stand) -> {
-                        double dis = stand.getLocation().distance(p.getLocation());
-                        if (dis < most[0]) {
-                            most[0] = dis;
+                        double distance = stand.getLocation().distance(p.getLocation());
+                        if (distance < nearestDistance[0]) {
+                            nearestDistance[0] = distance;
                             armorStand[0] = stand;
                         }
                     });
                     new BukkitRunnable(){
                         private int tick = 0;
-                        // location keeps the starting spot for the final reset. location1 is a
+                        // location keeps the starting spot for the final reset. moving is a
                         // separate copy that moves each tick.
                         private final Location location = armorStand[0].getLocation();
-                        private final Location location1 = location.clone();
+                        private final Location moving = location.clone();
 
                         @Override
                         public void run() {
                             tick++;
                             // Subtracting -0.1 raises the stand 0.1 per tick while yaw turns 100
                             // degrees, so it climbs about 6 blocks while spinning.
-                            location1.subtract(0, -0.1, 0);
-                            location1.setYaw(location1.getYaw() - 100);
-                            armorStand[0].teleport(location1);
+                            moving.subtract(0, -0.1, 0);
+                            moving.setYaw(moving.getYaw() - 100);
+                            armorStand[0].teleport(moving);
                             // tick passes 60 on the 61st run, about three seconds at one run per
                             // tick. The stand is then put back and the already-drawn prizes are
                             // listed.
                             if (tick > 60) {
                                 armorStand[0].teleport(location);
-                                Mbox.forEach(itemStack -> p.sendMessage(Component.text(itemStack.getItemMeta().getDisplayName())));
+                                prizes.forEach(itemStack -> p.sendMessage(Component.text(itemStack.getItemMeta().getDisplayName())));
                                 this.cancel();
                             }
                         }
@@ -85,10 +85,10 @@ public class MysteryBox implements CommandExecutor {
                         if (Integer.parseInt(args[1]) > 0) {
                             p.openInventory(PlayerMysteryBox.get(p, Integer.parseInt(args[1])));
                         } else {
-                            p.sendMessage(net.kyori.adventure.text.Component.text(TextUtils.ReColor(EternalStar_LobbySys.NebulaBot + " &f神秘箱页数必须是一个&c&l大于零的数&r&f")));
+                            p.sendMessage(Component.text(TextUtils.ReColor(EternalStar_LobbySys.NebulaBot + " &f神秘箱页数必须是一个&c&l大于零的数&r&f")));
                         }
                     }catch (NumberFormatException e) {
-                        p.sendMessage(net.kyori.adventure.text.Component.text(TextUtils.ReColor(EternalStar_LobbySys.NebulaBot + " &f您输入的神秘箱页数貌似不是一个&c&l有效的数字&r&f：\n" + e.getMessage())));
+                        p.sendMessage(Component.text(TextUtils.ReColor(EternalStar_LobbySys.NebulaBot + " &f您输入的神秘箱页数貌似不是一个&c&l有效的数字&r&f：\n" + e.getMessage())));
                     }
                     return true;
                 }
@@ -98,7 +98,7 @@ public class MysteryBox implements CommandExecutor {
                         try {
                             MysteryBoxData.setPlayerMysteryBox(p, Variable.MysteryBoxes.get("ordinary_box"), Integer.parseInt(args[1]));
                         } catch (NumberFormatException e) {
-                            p.sendMessage(net.kyori.adventure.text.Component.text(TextUtils.ReColor(EternalStar_LobbySys.NebulaBot + "&f您输入的&b&l神秘箱数字有误&r&f哦！异常：" + e.getMessage())));
+                            p.sendMessage(Component.text(TextUtils.ReColor(EternalStar_LobbySys.NebulaBot + "&f您输入的&b&l神秘箱数字有误&r&f哦！异常：" + e.getMessage())));
                         }
                         return true;
                     }

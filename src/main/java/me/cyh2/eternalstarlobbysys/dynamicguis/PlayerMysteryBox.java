@@ -45,18 +45,18 @@ public class PlayerMysteryBox extends Variable {
             // Converts to a zero-based page. The types follow one another, and the page starts
             // page × 36 boxes in, e.g. page 2 of 30 boxes of one type and 30 of another shows 24.
             page--;
-            int[] E = new int[]{-page * 4 * 9};
-            int[] all = new int[]{-page * 4 * 9};
-            boolean[] isGUIEnd = new boolean[]{false};
+            int[] position = new int[]{-page * 4 * 9};
+            int[] total = new int[]{-page * 4 * 9};
+            boolean isGUIEnd = false;
             MysteryBoxes.keySet().forEach((key)->{
                 MysteryBox box = MysteryBoxes.get(key);
                 int boxes = MysteryBoxData.getPlayerMysteryBox(p, box);
                 // Sums the boxes from this page's start on. The next arrow appears only when the
                 // sum exceeds 36.
-                all[0] = all[0] + boxes;
+                total[0] = total[0] + boxes;
                 // Boxes before this page's start are passed over.
-                for (int o = Math.max(0, -E[0]); o < boxes; o++) {
-                    int i = E[0]+o;
+                for (int o = Math.max(0, -position[0]); o < boxes; o++) {
+                    int i = position[0]+o;
                     // Stops a type at slot 36, so boxes never cover the control row.
                     if (i < 36 && i >= 0) {
                         re.setItem(i, box.getBox());
@@ -65,21 +65,21 @@ public class PlayerMysteryBox extends Variable {
                     }
                 }
                 // The next type starts after this type's last box.
-                E[0] = E[0] + boxes;
+                position[0] = position[0] + boxes;
             });
-        if (all[0] <= 36) {
-            isGUIEnd[0] = true;
+        if (total[0] <= 36) {
+            isGUIEnd = true;
                 }
         if (page > 0) {
-            ItemStack previousPage1 = new ItemStack(previousPage);
+            ItemStack previousArrow = new ItemStack(previousPage);
             // On page 3, page is 2: the previous arrow has amount 2 and the next arrow amount 3.
-            previousPage1.setAmount(page);
-            re.setItem(38, previousPage1);
+            previousArrow.setAmount(page);
+            re.setItem(38, previousArrow);
         }
-        if (!isGUIEnd[0]) {
-            ItemStack nextPage1 = new ItemStack(nextPage);
-            nextPage1.setAmount(page+1);
-            re.setItem(42, nextPage1);
+        if (!isGUIEnd) {
+            ItemStack nextArrow = new ItemStack(nextPage);
+            nextArrow.setAmount(page+1);
+            re.setItem(42, nextArrow);
             }
             // The frame fills the bottom row except 38 and 42, which stay empty when there is no
             // arrow.

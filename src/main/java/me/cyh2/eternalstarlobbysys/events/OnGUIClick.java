@@ -14,7 +14,6 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
 /**
@@ -28,7 +27,6 @@ public class OnGUIClick extends Variable implements Listener {
         // Clicks outside an inventory or on an empty slot skip all routing, but still get the
         // permission check and the sound below.
         if (event.getClickedInventory() != null && event.getCurrentItem() != null) {
-            Inventory clickedInventory = event.getClickedInventory();
             ItemStack eItemStack = event.getCurrentItem();
             // Matching uses ItemStack.equals, so the amount and meta must equal the configured
             // stack exactly.
@@ -100,17 +98,17 @@ public class OnGUIClick extends Variable implements Listener {
             PlayerSettingItem.keySet().forEach((settingKey)->{
                 AdvancedItem item = PlayerSettingItem.get(settingKey);
                 if(item.getEvent(eItemStack) != null){
-                    String Event = item.getEvent(eItemStack);
-                    if(MenuConfig.get("PlayerSettingsMenuConfig").get(settingKey + ".EVENT." + Event + ".HidePlayer") != null){
-                        PlayerSettings.setPlayerHide(p,MenuConfig.get("PlayerSettingsMenuConfig").getBoolean(settingKey + ".EVENT." + Event + ".HidePlayer"));
+                    String eventKey = item.getEvent(eItemStack);
+                    if(MenuConfig.get("PlayerSettingsMenuConfig").get(settingKey + ".EVENT." + eventKey + ".HidePlayer") != null){
+                        PlayerSettings.setPlayerHide(p,MenuConfig.get("PlayerSettingsMenuConfig").getBoolean(settingKey + ".EVENT." + eventKey + ".HidePlayer"));
                         p.openInventory(PlayerSettingsGUI.get(p,msgConfig.get("zh_cn")));
                     }
-                    if(MenuConfig.get("PlayerSettingsMenuConfig").get(settingKey + ".EVENT." + Event + ".PlayerTimeSet") != null){
-                        PlayerSettings.setPlayerTimeSet(p,MenuConfig.get("PlayerSettingsMenuConfig").getLong(settingKey + ".EVENT." + Event + ".PlayerTimeSet"));
+                    if(MenuConfig.get("PlayerSettingsMenuConfig").get(settingKey + ".EVENT." + eventKey + ".PlayerTimeSet") != null){
+                        PlayerSettings.setPlayerTimeSet(p,MenuConfig.get("PlayerSettingsMenuConfig").getLong(settingKey + ".EVENT." + eventKey + ".PlayerTimeSet"));
                         p.openInventory(PlayerSettingsGUI.get(p,msgConfig.get("zh_cn")));
                     }
-                    if(MenuConfig.get("PlayerSettingsMenuConfig").get(settingKey + ".EVENT." + Event + ".PlayerMoveSpeed") != null){
-                        PlayerSettings.setPlayerMoveSpeed(p,(float) MenuConfig.get("PlayerSettingsMenuConfig").getDouble(settingKey + ".EVENT." + Event + ".PlayerMoveSpeed"));
+                    if(MenuConfig.get("PlayerSettingsMenuConfig").get(settingKey + ".EVENT." + eventKey + ".PlayerMoveSpeed") != null){
+                        PlayerSettings.setPlayerMoveSpeed(p,(float) MenuConfig.get("PlayerSettingsMenuConfig").getDouble(settingKey + ".EVENT." + eventKey + ".PlayerMoveSpeed"));
                         p.openInventory(PlayerSettingsGUI.get(p,msgConfig.get("zh_cn")));
                     }
                     // Time and speed are reapplied from the stored settings after any match, so

@@ -18,14 +18,14 @@ public class MysteryBoxData {
         try (Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection()) {
             // EXISTS returns 0 when schema EternalStarPlayerData has no column with this box's
             // name, so a new box gets its column on first write.
-            PreparedStatement exits = connection.prepareStatement("SELECT EXISTS (SELECT 1 FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = 'EternalStarPlayerData' AND TABLE_NAME = 'MysteryBox' AND COLUMN_NAME = ?)");
-            exits.setString(1, mysteryBox.getName());
-            ResultSet resultSet = exits.executeQuery();
+            PreparedStatement exists = connection.prepareStatement("SELECT EXISTS (SELECT 1 FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = 'EternalStarPlayerData' AND TABLE_NAME = 'MysteryBox' AND COLUMN_NAME = ?)");
+            exists.setString(1, mysteryBox.getName());
+            ResultSet resultSet = exists.executeQuery();
             if (resultSet.next() && resultSet.getInt(1) == 0) {
                 // Column names cannot be bound as parameters, so the box name is concatenated.
                 // Existing rows read 0 in the new column.
-                exits = connection.prepareStatement("ALTER TABLE MysteryBox ADD COLUMN " + mysteryBox.getName() + " BIGINT DEFAULT 0;");
-                exits.executeUpdate();
+                exists = connection.prepareStatement("ALTER TABLE MysteryBox ADD COLUMN " + mysteryBox.getName() + " BIGINT DEFAULT 0;");
+                exists.executeUpdate();
             }
 
             PreparedStatement check = connection.prepareStatement("SELECT * FROM MysteryBox WHERE PlayerUUID = ?");

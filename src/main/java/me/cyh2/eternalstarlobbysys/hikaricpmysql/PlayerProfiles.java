@@ -72,8 +72,8 @@ public class PlayerProfiles {
         try (Connection connection = EternalStar_LobbySys.MySQLStart.getDataSource().getConnection()){
             long Level = getPlayerLevel(player);
             long Exp = getPlayerExp(player);
-            boolean done = true;
-            while (done) {
+            boolean canLevelUp = true;
+            while (canLevelUp) {
                 // A negative gain, or one that would take Exp below zero, is treated as no gain.
                 if(data < 0 || Exp + data < 0) data = 0;
                 // The stored experience joins the gain on the first pass, so it pays for levels
@@ -95,7 +95,7 @@ public class PlayerProfiles {
                     }
                     // Each pass runs one of the three blocks, and that block decides whether the
                     // loop continues.
-                    done = data >= 2000;
+                    canLevelUp = data >= 2000;
                 }
                 // Levels 2 to 10 cost 500. A level raised in the block above is already counted
                 // here.
@@ -109,7 +109,7 @@ public class PlayerProfiles {
                         setPlayerLevel(player, Level);
                         data = data - 500;
                     }
-                    done = data >= 500;
+                    canLevelUp = data >= 500;
                 }
                 // Levels 1 and below cost 100. Example: level 0, Exp 0, data 150 becomes level 1
                 // and stores 50.
@@ -123,7 +123,7 @@ public class PlayerProfiles {
                         setPlayerLevel(player, Level);
                         data = data - 100;
                     }
-                    done = data >= 100;
+                    canLevelUp = data >= 100;
                 }
             }
 

@@ -35,10 +35,10 @@ public class ordinary_box implements MysteryBox{
         Random r = new Random();
         List<ItemStack> re = new ArrayList<>();
         // nextInt(3,6) gives 3 to 5 and the +1 shifts it to 4 to 6 items per draw.
-        int random = r.nextInt(3,6) + 1;
-        player.sendMessage(Component.text(random));
+        int count = r.nextInt(3,6) + 1;
+        player.sendMessage(Component.text(count));
 
-        for(int i = 0; i < random; i++){
+        for(int i = 0; i < count; i++){
             // Slots past the end of the table are filled with black concrete. For example, a draw
             // of 5 gives one box and four concrete.
             if(i < lotTable.size()){

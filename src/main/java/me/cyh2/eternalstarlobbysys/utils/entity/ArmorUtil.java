@@ -47,17 +47,17 @@ public class ArmorUtil {
         location.getBlock().setType(Material.STONE_BRICKS);
         // Stairs go on the -X, +X, -Z and +Z sides, each turned a different way; the +Z stair
         // keeps the default facing.
-        BlockData data1 = Material.STONE_BRICK_STAIRS.createBlockData();
-        data1.rotate(StructureRotation.CLOCKWISE_90);
-        BlockData data2 = Material.STONE_BRICK_STAIRS.createBlockData();
-        data2.rotate(StructureRotation.COUNTERCLOCKWISE_90);
-        BlockData data3 = Material.STONE_BRICK_STAIRS.createBlockData();
-        data3.rotate(StructureRotation.CLOCKWISE_180);
-        BlockData data4 = Material.STONE_BRICK_STAIRS.createBlockData();
-        location.clone().subtract(1, 0, 0).getBlock().setBlockData(data1);
-        location.clone().subtract(-1, 0, 0).getBlock().setBlockData(data2);
-        location.clone().subtract(0, 0, 1).getBlock().setBlockData(data3);
-        location.clone().subtract(0, 0, -1).getBlock().setBlockData(data4);
+        BlockData west = Material.STONE_BRICK_STAIRS.createBlockData();
+        west.rotate(StructureRotation.CLOCKWISE_90);
+        BlockData east = Material.STONE_BRICK_STAIRS.createBlockData();
+        east.rotate(StructureRotation.COUNTERCLOCKWISE_90);
+        BlockData north = Material.STONE_BRICK_STAIRS.createBlockData();
+        north.rotate(StructureRotation.CLOCKWISE_180);
+        BlockData south = Material.STONE_BRICK_STAIRS.createBlockData();
+        location.clone().subtract(1, 0, 0).getBlock().setBlockData(west);
+        location.clone().subtract(-1, 0, 0).getBlock().setBlockData(east);
+        location.clone().subtract(0, 0, 1).getBlock().setBlockData(north);
+        location.clone().subtract(0, 0, -1).getBlock().setBlockData(south);
     }
 
     public static void killMysteryBox() {

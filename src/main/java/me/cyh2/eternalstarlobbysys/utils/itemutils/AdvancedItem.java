@@ -27,7 +27,7 @@ public interface AdvancedItem {
 
     String getEvent(ItemStack item);
 
-    ItemStack RePlaceItemName(ItemStack ItemStack, String PlaceHolder, String RePlaceText);
+    ItemStack RePlaceItemName(ItemStack itemStack, String PlaceHolder, String RePlaceText);
 
     void send(Player player);
 }

@@ -33,16 +33,16 @@ public class AdvancedItemLoader {
                 // with entry i highlighted, or with a placeholder line at its end if CHECK_LIST is
                 // shorter.
                 for (int i = 1; i <= Items.size(); i++) {
-                    List<String> NCheckList=new ArrayList<>();
+                    List<String> lore=new ArrayList<>();
                     for (int i1 = 0; i1 < CheckList.size(); i1++) {
-                        NCheckList.add(i1,CheckList.get(i1));
+                        lore.add(i1,CheckList.get(i1));
                     }
                     if (CheckList.size() >= i) {
-                        NCheckList.set(i-1,TextUtils.ReColor("&b&l>&r &7[&r" + CheckList.get(i - 1) + "&7] &b&l<"));
+                        lore.set(i-1,TextUtils.ReColor("&b&l>&r &7[&r" + CheckList.get(i - 1) + "&7] &b&l<"));
                     } else {
-                        NCheckList.add(TextUtils.ReColor("&b&l>&r&7[未知项] &b&l<"));
+                        lore.add(TextUtils.ReColor("&b&l>&r&7[未知项] &b&l<"));
                     }
-                    ItemMap.put("E" + i, GenItem.genItem(Material.getMaterial(Items.get(i - 1)), TextUtils.ReColor(DisplayName), TextUtils.ReColorList(NCheckList).toArray(new String[0]), null, 0));
+                    ItemMap.put("E" + i, GenItem.genItem(Material.getMaterial(Items.get(i - 1)), TextUtils.ReColor(DisplayName), TextUtils.ReColorList(lore).toArray(new String[0]), null, 0));
                     // EventMap is keyed by ItemStack, so a lookup matches only a stack equal in
                     // type, amount and meta.
                     EventMap.put(ItemMap.get("E" + i), "E" + i);
@@ -61,18 +61,18 @@ public class AdvancedItemLoader {
                 // first lore line is blanked.
                 if (DisplayName.size() >= 3 && Items.size() >= 2) {
                     for (int i = 1; i <= DisplayName.size(); i++) {
-                        List<String> NDisPlayName=new ArrayList<>();
+                        List<String> lore=new ArrayList<>();
                         for (int i1 = 0; i1 < DisplayName.size(); i1++) {
-                            NDisPlayName.add(i1,DisplayName.get(i1));
+                            lore.add(i1,DisplayName.get(i1));
                         }
-                        NDisPlayName.set(0,"");
-                        NDisPlayName.set(i-1,TextUtils.ReColor("&b&l> &7[" + DisplayName.get(i-1) + "&7] &b&l<"));
+                        lore.set(0,"");
+                        lore.set(i-1,TextUtils.ReColor("&b&l> &7[" + DisplayName.get(i-1) + "&7] &b&l<"));
                         // "E"+i uses ITEM[0] with line i highlighted; "NE"+i uses ITEM[1] with it
                         // plain. Both map back to event "E"+i.
-                        ItemMap.put("E" + i, GenItem.genItem(Material.getMaterial(Items.get(0)), TextUtils.ReColor(DisplayName.get(i-1)), TextUtils.ReColorList(NDisPlayName).toArray(new String[0]), null, 0));
+                        ItemMap.put("E" + i, GenItem.genItem(Material.getMaterial(Items.get(0)), TextUtils.ReColor(DisplayName.get(i-1)), TextUtils.ReColorList(lore).toArray(new String[0]), null, 0));
                         EventMap.put(ItemMap.get("E" + i), "E" + i);
-                        NDisPlayName.set(i-1,TextUtils.ReColor(DisplayName.get(i-1)));
-                        ItemMap.put("NE" + i, GenItem.genItem(Material.getMaterial(Items.get(1)), TextUtils.ReColor(DisplayName.get(i-1)), TextUtils.ReColorList(NDisPlayName).toArray(new String[0]), null, 0));
+                        lore.set(i-1,TextUtils.ReColor(DisplayName.get(i-1)));
+                        ItemMap.put("NE" + i, GenItem.genItem(Material.getMaterial(Items.get(1)), TextUtils.ReColor(DisplayName.get(i-1)), TextUtils.ReColorList(lore).toArray(new String[0]), null, 0));
                         EventMap.put(ItemMap.get("NE" + i), "E" + i);
                         // Slot is row*9 + i. For example, POS 2 and i=3 gives slot 21.
                         posList.add(Pos * 9 + i);
@@ -136,8 +136,8 @@ public class AdvancedItemLoader {
                 ItemMeta itemMeta = itemStack.getItemMeta();
                 // § is turned back into & so the placeholder matches raw codes before recolouring.
                 // The stack passed in is changed and returned.
-                String ND = TextUtils.ReColor(itemMeta.getDisplayName().replace("§", "&").replace(PlaceHolder, RePlaceText));
-                itemMeta.setDisplayName(ND);
+                String name = TextUtils.ReColor(itemMeta.getDisplayName().replace("§", "&").replace(PlaceHolder, RePlaceText));
+                itemMeta.setDisplayName(name);
                 itemStack.setItemMeta(itemMeta);
                 return itemStack;
             }

@@ -15,17 +15,17 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class GenItem {
     /**
      * Lore lines are used as given and only the name is recoloured. A null enchantment adds none.
-     * The true flag lets ei exceed the enchantment's normal maximum.
+     * The true flag lets level exceed the enchantment's normal maximum.
      */
-    public static ItemStack genItem(Material material, String ItemName, String[] strings, @Nullable Enchantment enchantment, int ei) {
+    public static ItemStack genItem(Material material, String ItemName, String[] loreLines, @Nullable Enchantment enchantment, int level) {
         ItemStack re = new ItemStack(material);
         ItemMeta rem = re.getItemMeta();
         ArrayList<String> lore = new ArrayList<>();
-        lore.addAll(Arrays.asList(strings));
+        lore.addAll(Arrays.asList(loreLines));
         rem.setDisplayName(TextUtils.ReColor(ItemName));
         rem.setLore(lore);
         if (enchantment != null) {
-            rem.addEnchant(enchantment, ei, true);
+            rem.addEnchant(enchantment, level, true);
         }
         re.setItemMeta(rem);
         return re;

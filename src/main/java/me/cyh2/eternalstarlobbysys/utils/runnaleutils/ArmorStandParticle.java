@@ -29,18 +29,18 @@ public class ArmorStandParticle implements RunnableUtil {
             // bound is exclusive.
             location.getWorld().spawnParticle(Particle.ENCHANTMENT_TABLE, location.clone().subtract(random.nextFloat(-4.9f, 4.9f), random.nextFloat(-4.9f, 4.9f), random.nextFloat(-4.9f, 4.9f)), random.nextInt(1, 5));
 
-            Location location1 = location.clone();
+            Location orbitPoint = location.clone();
 
             // Tick 90 gives offset (0, 1), so the particle circles at radius 1 block, 1.5 blocks
             // up.
             double r = Math.toRadians(tick);
 
             double x = Math.cos(r);
-            double y = Math.sin(r);
+            double z = Math.sin(r);
 
-            location1.add(x, 1.5, y);
-            location1.getWorld().spawnParticle(Particle.VILLAGER_HAPPY, location1, 1, null);
-            location1.subtract(x, 1.5, y);
+            orbitPoint.add(x, 1.5, z);
+            orbitPoint.getWorld().spawnParticle(Particle.VILLAGER_HAPPY, orbitPoint, 1, null);
+            orbitPoint.subtract(x, 1.5, z);
 
             // Wraps so the angle stays within one turn; 360 and 0 point the same way.
             if (tick >= 360) {

@@ -9,8 +9,8 @@ public class HikariCPConfig {
     public String UserName;
     public String PassWord;
 
-    public HikariCPConfig(String Uri,String userName,String passWord){
-        Url = Uri;
+    public HikariCPConfig(String url,String userName,String passWord){
+        Url = url;
         UserName = userName;
         PassWord = passWord;
     }
@@ -27,8 +27,8 @@ public class HikariCPConfig {
         return this.PassWord;
     }
 
-    public void setUrl(String Uri) {
-        Url = Uri;
+    public void setUrl(String url) {
+        Url = url;
     }
 
     public void setUserName(String userName) {
