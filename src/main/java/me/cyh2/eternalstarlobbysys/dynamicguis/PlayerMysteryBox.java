@@ -46,14 +46,10 @@ public class PlayerMysteryBox extends Variable {
             // page × 36 boxes in, e.g. page 2 of 30 boxes of one type and 30 of another shows 24.
             page--;
             int[] position = new int[]{-page * 4 * 9};
-            int[] total = new int[]{-page * 4 * 9};
             boolean isGUIEnd = false;
             MysteryBoxes.keySet().forEach((key)->{
                 MysteryBox box = MysteryBoxes.get(key);
                 int boxes = MysteryBoxData.getPlayerMysteryBox(p, box);
-                // Sums the boxes from this page's start on. The next arrow appears only when the
-                // sum exceeds 36.
-                total[0] = total[0] + boxes;
                 // Boxes before this page's start are passed over.
                 for (int o = Math.max(0, -position[0]); o < boxes; o++) {
                     int i = position[0]+o;
@@ -64,10 +60,11 @@ public class PlayerMysteryBox extends Variable {
                         break;
                     }
                 }
-                // The next type starts after this type's last box.
+                // The next type starts after this type's last box. After the last type this is the
+                // count from this page's start, and the next arrow appears only when it exceeds 36.
                 position[0] = position[0] + boxes;
             });
-        if (total[0] <= 36) {
+        if (position[0] <= 36) {
             isGUIEnd = true;
                 }
         if (page > 0) {
